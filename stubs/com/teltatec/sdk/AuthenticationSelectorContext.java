@@ -1,0 +1,21 @@
+// Stands in for the authentication server's SDK.
+package com.teltatec.sdk;
+
+public class AuthenticationSelectorContext {
+    public enum ResultType { CONTEXT }
+
+    private ResultType resultType;
+    private String result;
+
+    public void setResultType(ResultType resultType) {
+        this.resultType = resultType;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

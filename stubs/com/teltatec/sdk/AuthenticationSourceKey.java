@@ -1,0 +1,5 @@
+// Stands in for the authentication server's SDK.
+package com.teltatec.sdk;
+
+public class AuthenticationSourceKey {
+}

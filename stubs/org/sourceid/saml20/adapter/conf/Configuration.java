@@ -1,0 +1,5 @@
+// Stands in for the authentication server's SDK.
+package org.sourceid.saml20.adapter.conf;
+
+public class Configuration {
+}
