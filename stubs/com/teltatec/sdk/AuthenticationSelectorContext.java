@@ -4,11 +4,9 @@ package com.teltatec.sdk;
 public class AuthenticationSelectorContext {
     public enum ResultType { CONTEXT }
 
-    private ResultType resultType;
     private String result;
 
     public void setResultType(ResultType resultType) {
-        this.resultType = resultType;
     }
 
     public void setResult(String result) {

@@ -5,8 +5,6 @@ import java.util.Set;
 
 public class AuthenticationSelectorDescriptor extends PluginDescriptor {
     private final Set<String> results;
-    private boolean supportsExtendedResults;
-    private boolean supportsExtendedContract;
 
     public AuthenticationSelectorDescriptor(String type, AuthenticationSelector plugin,
             GuiConfigDescriptor guiConfigDescriptor, Set<String> results) {
@@ -19,10 +17,8 @@ public class AuthenticationSelectorDescriptor extends PluginDescriptor {
     }
 
     public void setSupportsExtendedResults(boolean supportsExtendedResults) {
-        this.supportsExtendedResults = supportsExtendedResults;
     }
 
     public void setSupportsExtendedContract(boolean supportsExtendedContract) {
-        this.supportsExtendedContract = supportsExtendedContract;
     }
 }
