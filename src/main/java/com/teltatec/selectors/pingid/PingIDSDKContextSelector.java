@@ -80,7 +80,7 @@ public class PingIDSDKContextSelector implements AuthenticationSelector {
             // multi-byte encoding fewer than 16000 characters can exceed it; exactly 16000 bytes
             // is still stored.
             if (payload.getBytes().length > MAX_BYTES) {
-                logger.info(String.format(String.format("The payload is too big. Will be ignored. size:%d",payload.getBytes().length)));
+                logger.info(String.format("The payload is too big. Will be ignored. size:%d",payload.getBytes().length));
                 (new SessionStateSupport()).setAttribute(STATE_PAYLOAD, "", request, response, true);
             }
             else{
